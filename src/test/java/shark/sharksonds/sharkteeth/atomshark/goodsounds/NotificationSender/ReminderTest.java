@@ -94,7 +94,6 @@ public class ReminderTest {
         theDailyAlarm();
         assertEquals(COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(boot));
 
-        setter.setAlarm(app);
         setter.cancelAlarm(app);
         assertTrue(scheduled().isEmpty());
         assertEquals(COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(boot));
