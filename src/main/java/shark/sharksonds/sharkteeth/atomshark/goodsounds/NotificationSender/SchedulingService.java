@@ -4,9 +4,14 @@ import android.app.IntentService;
 import android.content.Intent;
 
 /**
- * Intents are handled on a worker thread and ignored. The only constructor takes a name.
+ * Intents are handled on a worker thread and ignored. The system starts it through the
+ * no-argument constructor.
  */
 public class SchedulingService extends IntentService {
+    public SchedulingService() {
+        super("SchedulingService");
+    }
+
     public SchedulingService(String name) {
         super(name);
     }
