@@ -23,7 +23,7 @@ public class Animal implements Serializable {
     /**
      * Raw resource id that DetailedView loads into its SoundPool.
      */
-    public Integer GetSoundUri() {
+    public Integer getSoundUri() {
         return soundUri;
     }
 

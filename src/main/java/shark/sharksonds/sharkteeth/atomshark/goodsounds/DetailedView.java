@@ -53,7 +53,7 @@ public class DetailedView extends Fragment {
         final float rightVolume = curVolume / maxVolume;
 
 
-        final int sound = soundPool.load(getActivity(), gottenAnimal.GetSoundUri(), 1);
+        final int sound = soundPool.load(getActivity(), gottenAnimal.getSoundUri(), 1);
 
 
         soundPool

@@ -64,7 +64,7 @@ public class MainFragment extends Fragment {
 
 
             @Override
-            public void OnRecyclerItemClicked(View v) {
+            public void onRecyclerItemClicked(View v) {
                 FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
                 int loc[] = {0,0};
                 // Fills loc with the tapped cell's x and y on screen.

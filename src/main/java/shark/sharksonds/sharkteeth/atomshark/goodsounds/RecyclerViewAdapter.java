@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnRecyclerClickListener {
-        void OnRecyclerItemClicked(View v);
+        void onRecyclerItemClicked(View v);
     }
 
     private ArrayList<Animal> items;
@@ -37,7 +37,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 if (clickListener != null)
-                    clickListener.OnRecyclerItemClicked(v);
+                    clickListener.onRecyclerItemClicked(v);
             }
         });
         return new RecyclerView.ViewHolder(v) {
