@@ -48,7 +48,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             Log.d("debugTag", "fakeReceie!");
     }
 
-    private void sendNotification(String msg, int lstRead, Context context) {
+    private void sendNotification(String msg, int icon, Context context) {
         mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Tapping the notification opens MainActivity.
@@ -57,16 +57,15 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
-                        .setSmallIcon(lstRead)
+                        .setSmallIcon(icon)
                         .setContentTitle("Watch out, sharks!")
                         .setStyle(new NotificationCompat.BigTextStyle()
                                 .bigText(msg))
                         .setContentText("Don't forget to play!");
 
         mBuilder.setContentIntent(contentIntent);
-        // The id is fixed at 1, the same as NOTIFICATION_ID, so each reminder replaces the
-        // previous one.
-        mNotificationManager.notify(1, mBuilder.build());
+        // The id is fixed, so each reminder replaces the previous one.
+        mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
     }
 
     public void setAlarm(Context context) {
