@@ -28,7 +28,7 @@ public class DetailedView extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_detailed, container, false);
-        pic = ((ImageView) v.findViewById(R.id.expandedImageView));
+        pic = v.findViewById(R.id.expandedImageView);
 
         // Requires arguments that carry an Animal under "animal", as MainFragment sets them.
         // Without arguments this throws.

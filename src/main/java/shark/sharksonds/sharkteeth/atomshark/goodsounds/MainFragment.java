@@ -2,7 +2,6 @@ package shark.sharksonds.sharkteeth.atomshark.goodsounds;
 
 import android.annotation.TargetApi;
 import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -37,7 +36,7 @@ public class MainFragment extends Fragment {
 
 
         View v = inflater.inflate(R.layout.fragment_main, container, false);
-        final RecyclerView mainGrid = (RecyclerView) v.findViewById(R.id.mainGrid);
+        final RecyclerView mainGrid = v.findViewById(R.id.mainGrid);
 
 
         final ArrayList<Animal> items = new ArrayList<>();
@@ -65,7 +64,6 @@ public class MainFragment extends Fragment {
 
             @Override
             public void onRecyclerItemClicked(View v) {
-                FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
                 int loc[] = {0,0};
                 // Fills loc with the tapped cell's x and y on screen.
                 v.getLocationOnScreen(loc);
@@ -79,11 +77,10 @@ public class MainFragment extends Fragment {
                 frag.setArguments(bundle);
                 // add keeps the grid underneath, and addToBackStack lets onBackPressed remove the
                 // detail view.
-                FragmentTransaction t = getActivity().getFragmentManager().beginTransaction()
+                getActivity().getFragmentManager().beginTransaction()
                         .addToBackStack(null)
-                        .add(R.id.container, frag, "detailed");
-
-                t.commit();
+                        .add(R.id.container, frag, "detailed")
+                        .commit();
             }
         });
 

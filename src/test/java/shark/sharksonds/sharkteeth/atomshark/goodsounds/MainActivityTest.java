@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 public class MainActivityTest {
 
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-    private final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.mainGrid);
+    private final RecyclerView grid = activity.findViewById(R.id.mainGrid);
 
     private static int shownResId(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
@@ -46,7 +46,7 @@ public class MainActivityTest {
             grid.findViewHolderForAdapterPosition(cell[0]).itemView.performClick();
             shadowOf(getMainLooper()).idle();
             DetailedView detailed = (DetailedView) activity.getFragmentManager().findFragmentByTag("detailed");
-            assertEquals(cell[1], shownResId((ImageView) detailed.getView().findViewById(R.id.expandedImageView)));
+            assertEquals(cell[1], shownResId(detailed.getView().findViewById(R.id.expandedImageView)));
 
             ShadowSoundPool pool = shadowOf(detailed.soundPool);
             assertFalse(pool.wasResourcePlayed(cell[2]));
